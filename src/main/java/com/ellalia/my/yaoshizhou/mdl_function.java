@@ -33,7 +33,7 @@ public class mdl_function {
         Object _result = "";
         B4XSerializator _serializer = new B4XSerializator();
         B4XEncryption _enc = new B4XEncryption();
-        _result = _serializer.ConvertBytesToObject(_enc.Decrypt(_data, mostCurrent._starter.encodedStringA));
+        _result = _serializer.ConvertBytesToObject(_enc.Decrypt(_data, mostCurrent._starter._encodedstringa));
         return _result;
     }
 
@@ -46,7 +46,7 @@ public class mdl_function {
         B4XSerializator _serializer = new B4XSerializator();
         B4XEncryption _enc = new B4XEncryption();
         _result = _serializer.ConvertObjectToBytes(_object);
-        _result = _enc.Encrypt(_result, mostCurrent._starter.encodedStringA);
+        _result = _enc.Encrypt(_result, mostCurrent._starter._encodedstringa);
         return _result;
     }
 

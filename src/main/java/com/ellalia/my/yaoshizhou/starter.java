@@ -126,6 +126,7 @@ public static anywheresoftware.b4a.admobwrapper.AdViewWrapper.MobileAdsWrapper _
 public static String _adunitid = "";
 public static String _adappid = "";
 public static String _encodedstringa = "";
+public static String _adkeyurl = "";
 public static int _new_ver_status = 0;
 public static String _language = "";
 public static anywheresoftware.b4a.objects.Timer _s_t1 = null;
@@ -137,6 +138,7 @@ _mobileads = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.MobileAdsWrappe
 _adunitid = "";
 _adappid = "";
 _encodedstringa = BA.__b(new byte[]{}, 935112);
+_adkeyurl = "http://203.0.113.10:25600/getadkey";
 _new_ver_status = (int) (0);
 _language = BA.__b(new byte[]{}, 694786);
 _s_t1 = new anywheresoftware.b4a.objects.Timer();
@@ -151,13 +153,16 @@ anywheresoftware.b4a.keywords.Common.CallSubDelayed(processBA,(Object)(mostCurre
 return "";
 }
 public static String  _service_create() throws Exception{
-_s_t1.Initialize(processBA,"",(long) (5000));
+_s_t1.Initialize(processBA,"s_t1",(long) (5000));
 _s_t1.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 _analytics.Initialize();
 _mobileads.Initialize();
 anywheresoftware.b4j.object.JavaObject _dr = new anywheresoftware.b4j.object.JavaObject();
 _dr.InitializeContext(processBA);
 _crashlyticshelper._initialize(processBA,_dr);
+if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"server.txt")) { 
+_adkeyurl = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"server.txt").trim();
+ };
 _requestadunit("");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt")) { 
 _language = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt");
@@ -293,10 +298,10 @@ _adata.Arg2 /*String*/  = BA.NumberToString(anywheresoftware.b4a.keywords.Common
 _adata.Arg3 /*String*/  = "";
 _adata.Arg4 /*String*/  = "";
 _adata.Arg5 /*String*/  = "";
-_rsb = parent.mostCurrent._mdl_function._encoderequest(processBA,_adata);
+_rsb = parent.mostCurrent._mdl_function._encryptobject(processBA,_adata);
 _unit = new com.ellalia.my.yaoshizhou.httpjob();
 _unit._initialize(processBA,"",starter.getObject());
-_unit._postbytes("http://203.0.113.10:25600/getadkey",_rsb);
+_unit._postbytes(parent._adkeyurl,_rsb);
 anywheresoftware.b4a.keywords.Common.WaitFor("jobdone", processBA, this, (Object)(_unit));
 this.state = 23;
 return;
@@ -316,7 +321,7 @@ this.state = 4;
 _outs = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _outs.InitializeToBytesArray((int) (0));
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_unit._getinputstream().getObject()),(java.io.OutputStream)(_outs.getObject()));
-_o = (Object)(parent.mostCurrent._mdl_function._decoderesponse(processBA,_outs.ToBytesArray()));
+_o = (Object)(parent.mostCurrent._mdl_function._decryptobject(processBA,_outs.ToBytesArray()));
 _recdata = (main._mydata)(_o);
 if (true) break;
 

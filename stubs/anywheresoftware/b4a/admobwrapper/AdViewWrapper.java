@@ -1,0 +1,50 @@
+// Stand-in for B4A's AdMob banner library: no ad service is reached. The banner is a blank placeholder view that
+// keeps the request it was loaded with; a tap on the loaded banner raises <event>_presentscreen.
+package anywheresoftware.b4a.admobwrapper;
+
+import android.view.View;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+import anywheresoftware.b4a.BA;
+
+public class AdViewWrapper extends AbsObjectWrapper<View> {
+	public static final Object SIZE_SMART_BANNER = "SMART_BANNER";
+	public String adUnitId;
+	public AdRequestBuilderWrapper request;
+
+	public void Initialize2(final BA ba, final String eventName, String adUnitId, Object size) {
+		this.adUnitId = adUnitId;
+		setObject(new View(ba.context));
+		getObject().setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				if (request != null)
+					ba.raiseEventFromUI(AdViewWrapper.this, eventName + "_presentscreen");
+			}
+		});
+	}
+
+	public void LoadAdWithBuilder(AdRequestBuilderWrapper builder) {
+		request = builder;
+	}
+
+	public static class AdRequestBuilderWrapper {
+		public boolean nonPersonalized;
+
+		public void Initialize() {
+			nonPersonalized = false;
+		}
+
+		public void NonPersonalizedAds() {
+			nonPersonalized = true;
+		}
+	}
+
+	/** Stand-in for the Mobile Ads SDK's start-up: it only records that it was set up. */
+	public static class MobileAdsWrapper {
+		public boolean initialized;
+
+		public void Initialize() {
+			initialized = true;
+		}
+	}
+}

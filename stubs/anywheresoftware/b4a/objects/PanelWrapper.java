@@ -1,0 +1,13 @@
+// Replacement for B4A's PanelWrapper, which no registry serves.
+package anywheresoftware.b4a.objects;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import anywheresoftware.b4a.BALayout;
+
+public class PanelWrapper extends ViewWrapper<ViewGroup> {
+	public void AddView(View view, int left, int top, int width, int height) {
+		getObject().addView(view, new BALayout.LayoutParams(left, top, width, height));
+	}
+}
