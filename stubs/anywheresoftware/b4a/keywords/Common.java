@@ -50,14 +50,13 @@ public class Common {
 	}
 
 	public static class LayoutValues {
-		public int Width, Height;
+		public int Height;
 		public float Scale;
 	}
 
 	public static LayoutValues GetDeviceLayoutValues(BA ba) {
 		DisplayMetrics dm = ba.context.getResources().getDisplayMetrics();
 		LayoutValues lv = new LayoutValues();
-		lv.Width = dm.widthPixels;
 		lv.Height = dm.heightPixels;
 		lv.Scale = dm.density;
 		return lv;

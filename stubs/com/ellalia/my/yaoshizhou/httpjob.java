@@ -12,14 +12,11 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.streams.File;
 
 public class httpjob {
-	public String _jobname = "";
 	public boolean _jobsuccess = false;
-	public String _errormessage = "";
 	private Object target;
 	private byte[] response;
 
 	public String _initialize(BA _ba, String _name, Object _target) {
-		_jobname = _name;
 		target = _target;
 		return "";
 	}
@@ -43,7 +40,7 @@ public class httpjob {
 					response = body.toByteArray();
 					_jobsuccess = true;
 				} catch (IOException e) {
-					_errormessage = e.toString();
+					BA.LogInfo("httpjob: " + e);
 				}
 				BA.callSubDelayed(httpjob.this, target, "jobdone", httpjob.this);
 			}
