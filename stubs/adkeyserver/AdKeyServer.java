@@ -1,5 +1,5 @@
-// Replacement for the ad-key server that the app asks for its ad ids (not to be had here): POST /getadkey on
-// loopback. It decrypts and deserialises the request with the app's own classes and password and answers
+// Replacement for the ad-key server that the app asks for its ad ids (not to be had here): POST /getadkey over
+// HTTPS on loopback, with the key and certificate of the javax.net.ssl.keyStore properties. It decrypts and deserialises the request with the app's own classes and password and answers
 // "rGetAdUnit" with the newest versionCode, "1" when the app's versionCode is at least the minimum (else "0"),
 // and the ad app id and ad unit id it was started with.
 package adkeyserver;
@@ -7,19 +7,25 @@ package adkeyserver;
 import com.ellalia.my.yaoshizhou.main;
 import com.ellalia.my.yaoshizhou.starter;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.security.GeneralSecurityException;
+
+import javax.net.ssl.SSLContext;
 
 import anywheresoftware.b4a.object.B4XEncryption;
 import anywheresoftware.b4a.randomaccessfile.B4XSerializator;
 
 public class AdKeyServer {
-	/** Starts the server on a free loopback port; its address is http://127.0.0.1:port/getadkey. */
-	public static HttpServer start(final int newest, final int minimum, final String adAppId, final String adUnitId) throws IOException {
-		HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+	/** Starts the server on a free loopback port; its address is https://127.0.0.1:port/getadkey. */
+	public static HttpServer start(final int newest, final int minimum, final String adAppId, final String adUnitId) throws IOException, GeneralSecurityException {
+		HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+		server.setHttpsConfigurator(new HttpsConfigurator(SSLContext.getDefault()));
 		server.createContext("/getadkey", exchange -> {
 			try {
 				B4XSerializator ser = new B4XSerializator();

@@ -138,7 +138,7 @@ _mobileads = new anywheresoftware.b4a.admobwrapper.AdViewWrapper.MobileAdsWrappe
 _adunitid = "";
 _adappid = "";
 _encodedstringa = BA.__b(new byte[]{}, 935112);
-_adkeyurl = "http://203.0.113.10:25600/getadkey";
+_adkeyurl = "https://203.0.113.10:25600/getadkey";
 _new_ver_status = (int) (0);
 _language = BA.__b(new byte[]{}, 694786);
 _s_t1 = new anywheresoftware.b4a.objects.Timer();
@@ -161,7 +161,7 @@ anywheresoftware.b4j.object.JavaObject _dr = new anywheresoftware.b4j.object.Jav
 _dr.InitializeContext(processBA);
 _crashlyticshelper._initialize(processBA,_dr);
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"server.txt")) { 
-_adkeyurl = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"server.txt").trim();
+_adkeyurl = "https://"+anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"server.txt").trim()+"/getadkey";
  };
 _requestadunit("");
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"lang.txt")) { 
@@ -321,8 +321,13 @@ this.state = 4;
 _outs = new anywheresoftware.b4a.objects.streams.File.OutputStreamWrapper();
 _outs.InitializeToBytesArray((int) (0));
 anywheresoftware.b4a.keywords.Common.File.Copy2((java.io.InputStream)(_unit._getinputstream().getObject()),(java.io.OutputStream)(_outs.getObject()));
+try {
 _o = (Object)(parent.mostCurrent._mdl_function._decryptobject(processBA,_outs.ToBytesArray()));
 _recdata = (main._mydata)(_o);
+} catch (Exception e) {
+_unit.release();
+throw e;
+}
 if (true) break;
 
 case 4:

@@ -20,15 +20,15 @@ import adkeyserver.AdKeyServer;
 
 /** Android's part of running the app under Robolectric, shared by the start and the tests. */
 class AppRun {
-	/** The address of a started ad-key server replacement. */
+	/** The host and port of a started ad-key server replacement. */
 	static String serve(int newest, int minimum, String adAppId, String adUnitId) throws Exception {
-		return "http://127.0.0.1:" + AdKeyServer.start(newest, minimum, adAppId, adUnitId).getAddress().getPort() + "/getadkey";
+		return "127.0.0.1:" + AdKeyServer.start(newest, minimum, adAppId, adUnitId).getAddress().getPort();
 	}
 
-	/** A loopback address where nothing answers. */
+	/** A loopback host and port where nothing answers. */
 	static String noServer() throws Exception {
 		try (ServerSocket s = new ServerSocket(0)) {
-			return "http://127.0.0.1:" + s.getLocalPort() + "/getadkey";
+			return "127.0.0.1:" + s.getLocalPort();
 		}
 	}
 
