@@ -1,7 +1,8 @@
 // Replacement for the ad-key server that the app asks for its ad ids (not to be had here): POST /getadkey over
-// HTTPS on loopback, with the key and certificate of the javax.net.ssl.keyStore properties. It decrypts and deserialises the request with the app's own classes and password and answers
-// "rGetAdUnit" with the newest versionCode, "1" when the app's versionCode is at least the minimum (else "0"),
-// and the ad app id and ad unit id it was started with.
+// HTTPS on loopback, with the key and certificate of the javax.net.ssl.keyStore properties. It decrypts and
+// deserialises the request with the app's own classes and password and answers "rGetAdUnit" with the newest
+// versionCode, "1" when the app's versionCode is at least the minimum (else "0"), and the ad app id and ad unit
+// id it was started with.
 package adkeyserver;
 
 import com.ellalia.my.yaoshizhou.main;
