@@ -148,7 +148,7 @@ public class main extends Activity implements B4AActivity{
             if (android.os.Build.VERSION.SDK_INT >= 11) {
 				try {
                     if (bmi.addToBar) {
-				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				        android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     }
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -161,7 +161,7 @@ public class main extends Activity implements B4AActivity{
 	}	 
  @Override
  public boolean onOptionsItemSelected(android.view.MenuItem item) {
-    if (item.getItemId() == 16908332) {
+    if (item.getItemId() == android.R.id.home) {
         processBA.raiseEvent(null, "activity_actionbarhomeclick");
         return true;
     }
@@ -321,7 +321,7 @@ public class main extends Activity implements B4AActivity{
 public void onRequestPermissionsResult(int requestCode,
     String permissions[], int[] grantResults) {
     for (int i = 0;i < permissions.length;i++) {
-        Object[] o = new Object[] {permissions[i], grantResults[i] == 0};
+        Object[] o = new Object[] {permissions[i], grantResults[i] == android.content.pm.PackageManager.PERMISSION_GRANTED};
         processBA.raiseEventFromDifferentThread(null,null, 0, "activity_permissionresult", true, o);
             
     }
@@ -376,7 +376,7 @@ if (_p.getSdkVersion()>=19) {
 _jo = new anywheresoftware.b4j.object.JavaObject();
 _b = new anywheresoftware.b4j.object.JavaObject();
 _b.setObject((_jo.InitializeContext(processBA).RunMethod("getWindow",(Object[])(anywheresoftware.b4a.keywords.Common.Null))));
-_b.RunMethod("addFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or((int) (0x200),(int) (0x08000000)))});
+_b.RunMethod("addFlags",new Object[]{(Object)(anywheresoftware.b4a.keywords.Common.Bit.Or(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION))});
 mostCurrent._activity.setHeight((int) (mostCurrent._activity.getHeight()+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))));
  };
 if (_firsttime) { 
