@@ -1,8 +1,11 @@
-// Stand-in for B4A's AdMob banner library: no ad service is reached. The banner is a blank placeholder view that
-// keeps the request it was loaded with; a tap on the loaded banner raises <event>_presentscreen.
+// Stand-in for B4A's AdMob banner library: no ad service is reached. The banner is a placeholder that reads "Ad" on
+// the app's drawable ad_placeholder and keeps the request it was loaded with; a tap on the loaded banner raises
+// <event>_presentscreen.
 package anywheresoftware.b4a.admobwrapper;
 
+import android.view.Gravity;
 import android.view.View;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -14,7 +17,12 @@ public class AdViewWrapper extends AbsObjectWrapper<View> {
 
 	public void Initialize2(final BA ba, final String eventName, String adUnitId, Object size) {
 		this.adUnitId = adUnitId;
-		setObject(new View(ba.context));
+		TextView banner = new TextView(ba.context);
+		banner.setText("Ad");
+		banner.setTextColor(0xFF4E342E);
+		banner.setGravity(Gravity.CENTER);
+		banner.setBackgroundResource(ba.context.getResources().getIdentifier("ad_placeholder", "drawable", ba.context.getPackageName()));
+		setObject(banner);
 		getObject().setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				if (request != null)
